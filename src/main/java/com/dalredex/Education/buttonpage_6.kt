@@ -1,0 +1,19 @@
+package com.dalredex.Education
+
+import android.os.Bundle
+import android.support.v7.app.AppCompatActivity
+import android.support.v7.widget.Toolbar
+
+class buttonpage_6 : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.buttonpage_f)
+        // findViewById can only find myToolbar after setContentView has inflated the layout, so
+        // keep this order.
+        setSupportActionBar(findViewById<Toolbar>(R.id.myToolbar))
+
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
+    }
+
+}
