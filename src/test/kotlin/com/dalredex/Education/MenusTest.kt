@@ -123,8 +123,7 @@ class MenusTest {
         val shown = ArrayList<View>()
         about.window.decorView.findViewsWithText(shown, about.getString(R.string.about_info), View.FIND_VIEWS_WITH_TEXT)
         assertTrue(shown.single().isShown)
-        assertTrue(shadowOf(about).clickMenuItem(android.R.id.home))
-        assertEquals(MainActivity_house::class.java.name, about.supportParentActivityIntent!!.component!!.className)
+        about.assertUpLeadsHome()
     }
 
     /** J9: Back asks before leaving: RATE US, না! stays, হ্যা! finishes. */

@@ -21,6 +21,12 @@ fun Activity.click(id: Int) = findViewById<android.view.View>(id).performClick()
 
 fun Activity.nextStarted(): String? = shadowOf(this).nextStartedActivity?.component?.className
 
+/** Up is handled and leads to the manifest's parent, the home screen. */
+fun AppCompatActivity.assertUpLeadsHome() {
+    assertTrue(shadowOf(this).clickMenuItem(android.R.id.home))
+    assertEquals(MainActivity_house::class.java.name, supportParentActivityIntent!!.component!!.className)
+}
+
 @RunWith(RobolectricTestRunner::class)
 class PagesTest {
     private val pages = (1..14).map { Class.forName("com.dalredex.Education.buttonpage_$it") as Class<out Activity> }
@@ -50,8 +56,7 @@ class PagesTest {
             val toolbar = activity.findViewById<Toolbar>(R.id.myToolbar)
             assertEquals("Page ${i + 1}", toolbar.title)
             assertSame(toolbar.title, activity.supportActionBar!!.title)
-            assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home))
-            assertEquals(MainActivity_house::class.java.name, activity.supportParentActivityIntent!!.component!!.className)
+            activity.assertUpLeadsHome()
         }
     }
 
