@@ -1,5 +1,6 @@
 package com.dalredex.Education
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -71,7 +72,7 @@ class MainActivity_house : AppCompatActivity() {
                     // market Your Apps Store
                     val fhasansrate = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.education"))
                     Toast.makeText(this, R.string.rate_tost, Toast.LENGTH_SHORT).show()
-                    startActivity(fhasansrate)
+                    try { startActivity(fhasansrate) } catch (e: ActivityNotFoundException) { }
                     true
                 }
 
@@ -170,7 +171,7 @@ class MainActivity_house : AppCompatActivity() {
         findViewById<Button>(R.id.arman1).setOnClickListener {
             Toast.makeText(this, R.string.rate_tost, Toast.LENGTH_SHORT).show()
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.education"))
-            startActivity(intent)
+            try { startActivity(intent) } catch (e: ActivityNotFoundException) { }
         }
         findViewById<Button>(R.id.arman2).setOnClickListener {
             Toast.makeText(this, R.string.more_toast, Toast.LENGTH_SHORT).show()
@@ -196,7 +197,7 @@ class MainActivity_house : AppCompatActivity() {
             show.setNeutralButton(R.string.alert){ _, _ ->
                 Toast.makeText(this, R.string.update_toast, Toast.LENGTH_SHORT).show()
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.education"))
-                startActivity(intent)
+                try { startActivity(intent) } catch (e: ActivityNotFoundException) { }
             }
             show.show()
         }
@@ -255,7 +256,7 @@ class MainActivity_house : AppCompatActivity() {
             alart.setNeutralButton("RATE US") { _, _ ->
                 Toast.makeText(this, "Thank you for rating us!", Toast.LENGTH_SHORT).show()
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.education"))
-                startActivity(intent)
+                try { startActivity(intent) } catch (e: ActivityNotFoundException) { }
             }
             // The empty handler only dismisses the dialog and keeps the activity open.
             alart.setNegativeButton("না!") { _, _ ->

@@ -10,6 +10,7 @@ import android.widget.ImageView
 
 //Splash Time!
 class SplashActivity_main : AppCompatActivity() {
+    private val handler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,10 +25,15 @@ class SplashActivity_main : AppCompatActivity() {
         val  fadeAnim = AnimationUtils.loadAnimation(this,R.anim.fade)
         findViewById<ImageView>(R.id.spidericon).setAnimation(fadeAnim)
         // After 3000 ms (three seconds), open the main screen. finish removes the splash so Back
-        // never returns to it.
-        Handler().postDelayed({
+        // never returns to it. onDestroy cancels it, so Back or a rotation starts no extra main screen.
+        handler.postDelayed({
             startActivity(Intent(this, MainActivity_house::class.java))
             finish()
         },3000)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
