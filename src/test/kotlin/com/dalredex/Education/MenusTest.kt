@@ -61,7 +61,7 @@ class MenusTest {
         drawer().computeScroll()
     }
 
-    /** J5: the toolbar's toggle opens the drawer, whose four items do what they say. */
+    /** The toolbar's toggle opens the drawer, whose four items do what they say. */
     @Test
     fun drawerToggleAndItems() {
         val home = home()
@@ -81,7 +81,7 @@ class MenusTest {
         home.assertOpened(MARKET, home.getString(R.string.rate_tost))
     }
 
-    /** J6: Rate, More apps, Share, and the App info dialog whose button leads to the market. */
+    /** Rate, More apps, Share, and the App info dialog whose button leads to the market. */
     @Test
     fun homeButtonsAndAppInfoDialog() {
         val home = home()
@@ -102,7 +102,7 @@ class MenusTest {
         home.assertOpened(MARKET, home.getString(R.string.update_toast))
     }
 
-    /** J7: the options menu holds About and Share. */
+    /** The options menu holds About and Share. */
     @Test
     fun optionsMenuAboutAndShare() {
         val home = home()
@@ -115,7 +115,7 @@ class MenusTest {
         home.assertShared()
     }
 
-    /** J8: About shows its text under a toolbar whose Up leads home. */
+    /** About shows its text under a toolbar whose Up leads home. */
     @Test
     fun aboutScreen() {
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
@@ -126,7 +126,7 @@ class MenusTest {
         about.assertUpLeadsHome()
     }
 
-    /** J9: Back asks before leaving: RATE US, না! stays, হ্যা! finishes. */
+    /** Back asks before leaving: RATE US, না! stays, হ্যা! finishes. */
     @Test
     fun backShowsTheExitDialog() {
         val home = home()
@@ -145,7 +145,7 @@ class MenusTest {
         assertTrue(home.isFinishing)
     }
 
-    /** J9: Back with the drawer open only closes it. */
+    /** Back with the drawer open only closes it. */
     @Test
     fun backClosesAnOpenDrawerFirst() {
         val home = home()

@@ -31,7 +31,7 @@ fun AppCompatActivity.assertUpLeadsHome() {
 class PagesTest {
     private val pages = (1..14).map { Class.forName("com.dalredex.Education.buttonpage_$it") as Class<out Activity> }
 
-    /** J2: each of the 14 buttons opens its own page; all but the second show the page_rate toast. */
+    /** Each of the 14 buttons opens its own page; all but the second show the page_rate toast. */
     @Test
     fun pageButtonsOpenTheirPages() {
         val home = home()
@@ -48,7 +48,7 @@ class PagesTest {
         }
     }
 
-    /** J3: each page shows its toolbar as action bar with its title, and Up leads home. */
+    /** Each page shows its toolbar as action bar with its title, and Up leads home. */
     @Test
     fun pagesShowTheirTitleAndGoUpHome() {
         pages.forEachIndexed { i, page ->
@@ -65,7 +65,7 @@ class PagesTest {
     /** Uptime of the app's next delayed task (its ad reload), 0 if none is waiting. */
     private fun nextTask() = looper.nextScheduledTaskTime.toMillis()
 
-    /** J4: the ad loaded in onCreate shows on an even button, never on an odd one; closed, it reloads after 60 s. */
+    /** The ad loaded in onCreate shows on an even button, never on an odd one; closed, it reloads after 60 s. */
     @Test
     fun evenButtonsShowTheAdWhichReloadsAMinuteAfterClosing() {
         val home = home()
@@ -80,7 +80,7 @@ class PagesTest {
         assertEquals(reload + 60000, nextTask())
     }
 
-    /** J4: an even button tapped while no ad is loaded only opens its page. */
+    /** An even button tapped while no ad is loaded only opens its page. */
     @Test
     fun evenButtonWithNoAdLoadedOnlyOpensThePage() {
         val home = home()

@@ -16,7 +16,7 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    /** J1, and the README's start command: Android's launcher intent, the splash, then home. */
+    /** The README's start command: Android's launcher intent, the splash, then home. */
     @Test
     fun launcherShowsSplashThenHomeAfterThreeSeconds() {
         val app = RuntimeEnvironment.getApplication()
