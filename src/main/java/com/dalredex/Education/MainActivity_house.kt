@@ -206,11 +206,11 @@ class MainActivity_house : AppCompatActivity() {
     fun setToolbar() {
         // The toolbar must be the action bar for the options menu inflated below to appear on it.
         setSupportActionBar(findViewById(R.id.myToolbar))
-        val myActionBar = ActionBarDrawerToggle(this,findViewById<DrawerLayout>(R.id.myDrawerLayout),findViewById<Toolbar>(R.id.myToolbar),R.string.open,R.string.close)
-        findViewById<DrawerLayout>(R.id.myDrawerLayout).addDrawerListener(myActionBar)
+        val drawerToggle = ActionBarDrawerToggle(this,findViewById<DrawerLayout>(R.id.myDrawerLayout),findViewById<Toolbar>(R.id.myToolbar),R.string.open,R.string.close)
+        findViewById<DrawerLayout>(R.id.myDrawerLayout).addDrawerListener(drawerToggle)
         // syncState makes the toolbar's drawer indicator match the drawer's current open or closed
         // state.
-        myActionBar.syncState()
+        drawerToggle.syncState()
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
