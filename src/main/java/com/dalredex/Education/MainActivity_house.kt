@@ -190,16 +190,16 @@ class MainActivity_house : AppCompatActivity() {
         }
         // Apps -info
         findViewById<Button>(R.id.arman4).setOnClickListener {
-            val show = AlertDialog.Builder(this)
-            show.setTitle(R.string.about)
-            show.setIcon(R.drawable.about_check)
-            show.setMessage(R.string.about_info)
-            show.setNeutralButton(R.string.alert){ _, _ ->
+            val infoDialog = AlertDialog.Builder(this)
+            infoDialog.setTitle(R.string.about)
+            infoDialog.setIcon(R.drawable.about_check)
+            infoDialog.setMessage(R.string.about_info)
+            infoDialog.setNeutralButton(R.string.alert){ _, _ ->
                 Toast.makeText(this, R.string.update_toast, Toast.LENGTH_SHORT).show()
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.education"))
                 try { startActivity(intent) } catch (e: ActivityNotFoundException) { }
             }
-            show.show()
+            infoDialog.show()
         }
     }
     //Navigation Drawer
